@@ -1,0 +1,19 @@
+package com.synodor.app.pokemon_go_iv_checker.view;
+
+import android.view.View;
+
+/**
+ * SeekBar clamps progress to 0..max, so pressing at max leaves the value unchanged.
+ */
+class HpPlusClickListener implements View.OnClickListener {
+    final OverlayController controller;
+
+    HpPlusClickListener(OverlayController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        controller.hpSeekBar.setProgress(controller.hpSeekBar.getProgress() + 1);
+    }
+}
