@@ -23,7 +23,7 @@ class LoginCallback extends ControllerResultCallback {
 			u = getController().parseUser(response);
 		} catch(ApiException e) {
 			callback.onUserResult(null, e);
-			u = null;
+			return;
 		}
 		((UserCallback) handler).onUserResult(u, null);
 	}

@@ -27,8 +27,10 @@ class UpdateUserCallback extends ControllerResultCallback {
 			controller4.saveCurrentUser(body, response.json);
 		} catch(ApiException e) {
 			callback.onJsonResult(null, e);
+			return;
 		} catch (JSONException e) {
 			callback.onJsonResult(null, new ApiException("E000001", e.getMessage()));
+			return;
 		}
 		((JsonResultCallback) handler).onJsonResult(response.json, null);
 	}

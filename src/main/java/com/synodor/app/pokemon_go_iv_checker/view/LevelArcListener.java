@@ -1,12 +1,12 @@
 package com.synodor.app.pokemon_go_iv_checker.view;
 
-import com.c.a.a.a.b_2;
-import com.c.a.a.a.q;
+import com.c.a.a.a.ApiException;
+import com.c.a.a.a.ErrorCallback;
 
 /**
  * Keeps the LevelArcView it was built for. Its callback ignores the value it gets.
  */
-class LevelArcListener implements b_2 {
+class LevelArcListener implements ErrorCallback {
 
     final LevelArcView owner;
 
@@ -15,6 +15,6 @@ class LevelArcListener implements b_2 {
     }
 
     @Override
-    public void a(q value) {
+    public void onError(ApiException value) {
     }
 }

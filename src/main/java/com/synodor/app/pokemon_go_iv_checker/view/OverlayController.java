@@ -104,7 +104,7 @@ public class OverlayController {
     public static OverlayController getInstance(Context context) {
         if (instance == null) {
             instance = new OverlayController(context);
-            com.c.a.a.a.e.a(context, "YOUR_APPLICATION_KEY",
+            com.c.a.a.a.ClientHolder.initialize(context, "YOUR_APPLICATION_KEY",
                     "YOUR_CLIENT_KEY");
         }
         return instance;
@@ -258,6 +258,7 @@ public class OverlayController {
         if (windowManager != null) {
             if (closedIcon != null) windowManager.removeView(closedIcon);
             if (overlayView != null) windowManager.removeView(overlayView);
+            if (pokemonSelectView != null) windowManager.removeView(pokemonSelectView);
             overlayShown = false;
         }
         if (adView != null) {
