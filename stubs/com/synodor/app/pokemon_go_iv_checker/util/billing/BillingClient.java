@@ -7,6 +7,7 @@ package com.synodor.app.pokemon_go_iv_checker.util.billing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 public class BillingClient {
 
@@ -29,6 +30,7 @@ public class BillingClient {
 
     public void launchPurchaseFlow(Activity activity, String sku, String itemType, int requestCode,
                                    PurchaseListener listener, String extraData) {
+        Log.i("Billing", "purchase flow for " + sku + " ended unpaid");
         listener.onPurchaseFinished(new BillingResult(RESULT_USER_CANCELED, "Not paid."), null);
     }
 

@@ -3,6 +3,7 @@ package com.synodor.app.pokemon_go_iv_checker.view;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.synodor.app.pokemon_go_iv_checker.service.OverlayService;
 import com.synodor.app.pokemon_go_iv_checker.util.PokemonDataLoader;
@@ -14,6 +15,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +40,15 @@ public class OverlayHarness {
         return OverlayController.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** The attached windows: panel, selection grid and icon, in the order they were added. */
+    /** The overlay's attached windows: panel, selection grid and icon, in the order they were added. */
     public static List<View> windows() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(controller().windowManager)).getViews();
+        List<View> overlay = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(controller().windowManager)).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_TOAST) {
+                overlay.add(view);
+            }
+        }
+        return overlay;
     }
 
     public static View panel() {
