@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -128,7 +129,7 @@ public class BackendServer {
                 user.put(key, body.get(key));
             }
         }
-        String updateDate = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new java.util.Date());
+        String updateDate = Instant.now().toString();
         user.put("updateDate", updateDate);
         reply(exchange, 200, new JSONObject().put("updateDate", updateDate));
     }

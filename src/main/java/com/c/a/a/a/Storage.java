@@ -1,10 +1,10 @@
 package com.c.a.a.a;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -36,12 +36,9 @@ class Storage {
 		if (!file.exists()) {
 			return null;
 		}
-		try (InputStream in = new FileInputStream(file)) {
+		try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
 			byte[] bytes = new byte[(int) file.length()];
-			int read = 0;
-			while (read < bytes.length) {
-				read += in.read(bytes, read, bytes.length - read);
-			}
+			in.readFully(bytes);
 			return new JSONObject(new String(bytes, StandardCharsets.UTF_8));
 		} catch (IOException | JSONException e) {
 			throw new ApiException("E000001", e.getMessage());
