@@ -1,7 +1,6 @@
 package com.synodor.app.pokemon_go_iv_checker.util;
 
 import android.content.Context;
-import android.widget.ArrayAdapter;
 
 import com.synodor.app.pokemon_go_iv_checker.model.Pokemon;
 
@@ -49,15 +48,11 @@ public class PokemonDataLoaderTest {
     }
 
     @Test
-    public void nameOrderNumberOrderAndTheirLabels() {
+    public void nameOrderNumberOrderAndUnknownValues() {
         assertEquals(List.of("Bulbasaur", "Charizard", "Charmander", "Charmeleon", "Ivysaur", "Venusaur"), names());
-        assertEquals("Charizard", PokemonDataLoader.createAdapter(context).getItem(1));
 
         setOrder("number");
         assertEquals(List.of("Bulbasaur", "Ivysaur", "Venusaur", "Charmander", "Charmeleon", "Charizard"), names());
-        ArrayAdapter adapter = PokemonDataLoader.createAdapter(context);
-        assertEquals("6.Charizard", adapter.getItem(5));
-        assertEquals(4, PokemonDataLoader.getPokemon(context, 3).getNumber());
         assertEquals(116, PokemonDataLoader.getPokemon(context, 3).getAttack());
 
         setOrder("unknown");

@@ -125,12 +125,17 @@ public class PanelTest {
         assertEquals("HP:55", text(R.id.hp_label));
     }
 
-    @Test
-    public void checkIvsListsThePatternsWithTheirScoreAndLogsEvents() {
+    /** Charmander at level 20 with CP 415 and HP 49, for trainer level 20. */
+    private void checkKnownCase() {
         choose(20, 2, 38);
         click(R.id.cp_minus_button);
         click(R.id.hp_minus_button);
         click(R.id.iv_check_button);
+    }
+
+    @Test
+    public void checkIvsListsThePatternsWithTheirScoreAndLogsEvents() {
+        checkKnownCase();
         String result = text(R.id.iv_pattern_result_view);
         assertTrue(result, result.startsWith("Charmander : IV result\nScore : 44-53%(20-24/45)\n\nIV patterns\n"
                 + "ATK 7  DEF 12  STA 5\nATK 8  DEF 10  STA 5\nATK 10  DEF 7  STA 5\nATK 13  DEF 2  STA 5\n"));
@@ -161,10 +166,7 @@ public class PanelTest {
         assertFalse(clipboard.hasPrimaryClip());
         assertNull(ShadowToast.getLatestToast());
 
-        choose(20, 2, 38);
-        click(R.id.cp_minus_button);
-        click(R.id.hp_minus_button);
-        click(R.id.iv_check_button);
+        checkKnownCase();
         panel().findViewById(R.id.iv_pattern_result_view).performLongClick();
         assertEquals("44-53%", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied 44-53%", ShadowToast.getTextOfLatestToast());
