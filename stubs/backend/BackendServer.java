@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -139,13 +138,7 @@ public class BackendServer {
     }
 
     private static JSONObject readBody(InputStream in) throws IOException, JSONException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = in.read(buffer)) != -1) {
-            out.write(buffer, 0, length);
-        }
-        String text = new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         return text.isEmpty() ? new JSONObject() : new JSONObject(text);
     }
 

@@ -9,9 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.synodor.app.pokemon_go_iv_checker.view.OverlayHarness.*;
@@ -35,10 +33,6 @@ public class AdBannerTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.synodor.app.pokemon_go_iv_checker.action.IV_CHECKER_CLOSE"));
         idle();
 
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdView")) {
-            calls.add(item.msg);
-        }
-        assertEquals(List.of("loadAd", "pause", "resume", "destroy"), calls);
+        assertEquals(List.of("loadAd", "pause", "resume", "destroy"), logged("AdView"));
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
@@ -62,6 +63,15 @@ public class OverlayHarness {
     public static void touch(View view, int action, int x, int y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         idle();
+    }
+
+    /** The messages logged under a tag, oldest first. */
+    public static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
     }
 
     public static void idle() {

@@ -13,10 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.synodor.app.pokemon_go_iv_checker.view.OverlayHarness.*;
@@ -139,11 +137,7 @@ public class PanelTest {
         String result = text(R.id.iv_pattern_result_view);
         assertTrue(result, result.startsWith("Charmander : IV result\nScore : 44-53%(20-24/45)\n\nIV patterns\n"
                 + "ATK 7  DEF 12  STA 5\nATK 8  DEF 10  STA 5\nATK 10  DEF 7  STA 5\nATK 13  DEF 2  STA 5\n"));
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            events.add(item.msg);
-        }
-        assertEquals(List.of("iv_calculate", "trainer_level_20"), events);
+        assertEquals(List.of("iv_calculate", "trainer_level_20"), logged("Analytics"));
 
         c.cpSeekBar.setProgress(0);
         c.hpSeekBar.setProgress(0);
