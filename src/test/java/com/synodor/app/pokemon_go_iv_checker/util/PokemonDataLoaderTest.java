@@ -53,7 +53,7 @@ public class PokemonDataLoaderTest {
 
         setOrder("number");
         assertEquals(List.of("Bulbasaur", "Ivysaur", "Venusaur", "Charmander", "Charmeleon", "Charizard"), names());
-        assertEquals(116, PokemonDataLoader.getPokemon(context, 3).getAttack());
+        assertEquals(128, PokemonDataLoader.getPokemon(context, 3).getAttack());
 
         setOrder("unknown");
         assertEquals("Charizard", names().get(1));

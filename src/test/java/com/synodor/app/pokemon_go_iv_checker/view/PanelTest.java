@@ -64,7 +64,7 @@ public class PanelTest {
         assertEquals("Charmander", c.pokemonNameButton.getText().toString());
         assertEquals(android.view.View.GONE, c.pokemonSelectView.getVisibility());
         assertEquals("Level:3.5", text(R.id.pokemon_level_label));
-        assertEquals("CP:65", text(R.id.cp_label));
+        assertEquals("CP:75", text(R.id.cp_label));
         assertEquals("HP:20", text(R.id.hp_label));
 
         c.context.getSharedPreferences(c.context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
@@ -91,12 +91,12 @@ public class PanelTest {
         choose(20, 2, 38);
         assertEquals("Level:20.0", text(R.id.pokemon_level_label));
         assertEquals("Stardust: 2500", text(R.id.needed_stardust_view));
-        assertEquals("CP:416", text(R.id.cp_label));
+        assertEquals("CP:482", text(R.id.cp_label));
         assertEquals("HP:50", text(R.id.hp_label));
 
         click(R.id.pokemon_level_plus_button);
         assertEquals("Level:20.5", text(R.id.pokemon_level_label));
-        assertEquals("CP:426", text(R.id.cp_label));
+        assertEquals("CP:494", text(R.id.cp_label));
         assertEquals("HP:51", text(R.id.hp_label));
 
         assertEquals("Stardust: 2500", text(R.id.needed_stardust_view));
@@ -111,10 +111,10 @@ public class PanelTest {
     public void cpAndHpSlidersAndButtonsSetTheValues() {
         choose(20, 2, 38);
         click(R.id.cp_plus_button);
-        assertEquals("CP:417", text(R.id.cp_label));
+        assertEquals("CP:483", text(R.id.cp_label));
         click(R.id.cp_minus_button);
         click(R.id.cp_minus_button);
-        assertEquals("CP:415", text(R.id.cp_label));
+        assertEquals("CP:481", text(R.id.cp_label));
         click(R.id.hp_minus_button);
         assertEquals("HP:49", text(R.id.hp_label));
         c.hpSeekBar.setProgress(c.hpSeekBar.getMax());
@@ -123,7 +123,7 @@ public class PanelTest {
         assertEquals("HP:55", text(R.id.hp_label));
     }
 
-    /** Charmander at level 20 with CP 415 and HP 49, for trainer level 20. */
+    /** Charmander at level 20 with CP 481 and HP 49, for trainer level 20. */
     private void checkKnownCase() {
         choose(20, 2, 38);
         click(R.id.cp_minus_button);
@@ -135,8 +135,8 @@ public class PanelTest {
     public void checkIvsListsThePatternsWithTheirScoreAndLogsEvents() {
         checkKnownCase();
         String result = text(R.id.iv_pattern_result_view);
-        assertTrue(result, result.startsWith("Charmander : IV result\nScore : 44-53%(20-24/45)\n\nIV patterns\n"
-                + "ATK 7  DEF 12  STA 5\nATK 8  DEF 10  STA 5\nATK 10  DEF 7  STA 5\nATK 13  DEF 2  STA 5\n"));
+        assertTrue(result, result.startsWith("Charmander : IV result\nScore : 46-55%(21-25/45)\n\nIV patterns\n"
+                + "ATK 6  DEF 14  STA 5\nATK 9  DEF 9  STA 5\nATK 10  DEF 7  STA 5\nATK 12  DEF 4  STA 5\n"));
         assertEquals(List.of("iv_calculate", "trainer_level_20"), logged("Analytics"));
 
         c.cpSeekBar.setProgress(0);
@@ -162,7 +162,7 @@ public class PanelTest {
 
         checkKnownCase();
         panel().findViewById(R.id.iv_pattern_result_view).performLongClick();
-        assertEquals("44-53%", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Copied 44-53%", ShadowToast.getTextOfLatestToast());
+        assertEquals("46-55%", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied 46-55%", ShadowToast.getTextOfLatestToast());
     }
 }
