@@ -19,8 +19,9 @@ public class HttpResponse {
 	public HttpResponse(InputStream content, int statusCode, Map headers) throws ApiException {
 		this.statusCode = statusCode;
 		// Only the first Content-Type value is checked, and it must match one of the two JSON
-		// spellings exactly.
-		String mime = ((List<String>)headers.get("Content-Type")).get(0);
+		// spellings exactly. A reply without the header is read as a raw body.
+		List<String> types = (List<String>)headers.get("Content-Type");
+		String mime = types == null ? "" : types.get(0);
 		try {
 			if(mime.equals("application/json") || mime.equals("application/json;charset=UTF-8")) {
 				BufferedReader reader = new BufferedReader(
@@ -46,8 +47,12 @@ public class HttpResponse {
 				}
 				rawBody = out.toByteArray();
 			}
-			// Any status other than 200 or 201 takes code and error from the JSON body.
+			// Any status other than 200 or 201 takes code and error from the JSON body; without
+			// one it fails as E000001.
 			if(this.statusCode != 201 && this.statusCode != 200) {
+				if(json == null) {
+					throw new ApiException("E000001", "HTTP " + statusCode);
+				}
 				errorCode = json.getString("code");
 				errorMessage = json.getString("error");
 			}

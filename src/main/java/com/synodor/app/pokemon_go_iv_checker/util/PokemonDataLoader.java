@@ -43,20 +43,22 @@ public class PokemonDataLoader {
                 // load base stats
                 AssetManager assetManager = context.getResources().getAssets();
                 InputStream baseStatsStream = assetManager.open("pokemon_data_en.tsv");
-                BufferedReader baseStatsReader = new BufferedReader(new InputStreamReader(baseStatsStream));
                 List<String> baseStatsList = new ArrayList<>();
-                String baseStats;
-                while ((baseStats = baseStatsReader.readLine()) != null) {
-                    baseStatsList.add(baseStats);
+                try (BufferedReader baseStatsReader = new BufferedReader(new InputStreamReader(baseStatsStream))) {
+                    String baseStats;
+                    while ((baseStats = baseStatsReader.readLine()) != null) {
+                        baseStatsList.add(baseStats);
+                    }
                 }
 
                 // load Pokemon names
                 InputStream pokemonNameStream = assetManager.open("pokemon_names.txt");
-                BufferedReader pokemonNameReader = new BufferedReader(new InputStreamReader(pokemonNameStream));
                 List<String> pokemonNameList = new ArrayList<>();
-                String pokemonName;
-                while ((pokemonName = pokemonNameReader.readLine()) != null) {
-                    pokemonNameList.add(pokemonName);
+                try (BufferedReader pokemonNameReader = new BufferedReader(new InputStreamReader(pokemonNameStream))) {
+                    String pokemonName;
+                    while ((pokemonName = pokemonNameReader.readLine()) != null) {
+                        pokemonNameList.add(pokemonName);
+                    }
                 }
 
                 // determine language

@@ -28,8 +28,7 @@ class CopyResultLongClickListener implements View.OnLongClickListener {
         // スコアをクリップボードにコピーする
         if (!TextUtils.isEmpty(owner.pokemonName)) {
             ClipData.Item item = new ClipData.Item(owner.pokemonName);
-            // The clip is labelled text/uri-list, although it holds the score text.
-            String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_URILIST};
+            String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_PLAIN};
             ClipData clipData = new ClipData(new ClipDescription("text_data", clipDescription), item);
 
             ClipboardManager clipboardManager = (ClipboardManager) owner.context.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -25,10 +25,10 @@ class PokemonNameClickListener implements AdapterView.OnItemClickListener {
 
         controller.pokemonSelectView.setVisibility(View.GONE);
 
-        // Setting 0 and then the old value forces onProgressChanged, so level-dependent values are
-        // recalculated for the new pokemon. If the progress is already 0, neither call fires.
+        // Moving away and back to the old value forces onProgressChanged, so level-dependent values
+        // are recalculated for the new pokemon.
         int p = controller.pokemonLevelSeekBar.getProgress();
-        controller.pokemonLevelSeekBar.setProgress(0);
+        controller.pokemonLevelSeekBar.setProgress(p == 0 ? 1 : 0);
         controller.pokemonLevelSeekBar.setProgress(p);
     }
 }

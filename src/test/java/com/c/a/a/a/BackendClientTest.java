@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.net.URI;
 import java.util.List;
 import java.util.Map;
@@ -133,18 +134,24 @@ public class BackendClientTest {
         assertNull(Storage.load(Storage.pathFor("currentUser")));
     }
 
-    private static HttpResponse reply(int status, String body) throws ApiException {
+    private static HttpResponse reply(int status, String body, String type) throws ApiException {
         return new HttpResponse(new ByteArrayInputStream(body.getBytes()), status,
-                Map.of("Content-Type", List.of("application/json")));
+                Map.of("Content-Type", List.of(type)));
+    }
+
+    private static HttpResponse reply(int status, String body) throws ApiException {
+        return reply(status, body, "application/json");
     }
 
     @Test
-    public void refusalWithoutCodeAndReplyWithoutSessionTokenAreErrors() throws Exception {
-        try {
-            reply(500, "{\"error\":\"broken\"}");
-            fail("refusal without code accepted");
-        } catch (ApiException e) {
-            assertEquals("E000001", e.code);
+    public void badRepliesReachTheCallerOnceAsErrors() throws Exception {
+        for (String[] refusal : new String[][]{{"{\"error\":\"broken\"}", "application/json"}, {"Bad Gateway", "text/html"}}) {
+            try {
+                reply(502, refusal[0], refusal[1]);
+                fail("refusal without code accepted");
+            } catch (ApiException e) {
+                assertEquals("E000001", e.code);
+            }
         }
 
         Results callback = new Results();
@@ -152,6 +159,11 @@ public class BackendClientTest {
         assertEquals("E400001", ((ApiException) next()[1]).code);
         assertNull(results.poll());
         assertNull(ClientHolder.getConfig().userId);
+
+        new File(Storage.pathFor("currentUser")).mkdir();
+        new UpdateUserCallback(users, users, callback, new JSONObject(), "1", callback).onSuccess(reply(200, "{}"));
+        assertEquals("E000001", ((ApiException) next()[1]).code);
+        assertNull(results.poll());
     }
 
     @Test

@@ -74,6 +74,10 @@ public class PanelTest {
         assertEquals("4.Charmander", grid().getAdapter().getItem(3));
         grid().performItemClick(null, 3, 0);
         assertEquals("Charmander", c.pokemonNameButton.getText().toString());
+
+        c.pokemonLevelSeekBar.setProgress(0);
+        grid().performItemClick(null, 0, 0);
+        assertEquals("CP:13", text(R.id.cp_label));
     }
 
     @Test
