@@ -1,11 +1,11 @@
 package com.synodor.app.pokemon_go_iv_checker;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.u;
 
-public class HowToActivity extends u {
+public class HowToActivity extends Activity {
 
     private static final String tag = HowToActivity.class.getSimpleName();
 

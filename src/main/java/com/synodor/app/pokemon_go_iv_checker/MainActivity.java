@@ -1,12 +1,12 @@
 package com.synodor.app.pokemon_go_iv_checker;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.u;
 
 /**
  * Launcher screen: starts and stops the overlay, and opens the how-to and settings screens.
  */
-public class MainActivity extends u {
+public class MainActivity extends Activity {
 
     private static final String tag = MainActivity.class.getSimpleName();
 

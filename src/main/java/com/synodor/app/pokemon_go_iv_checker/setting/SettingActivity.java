@@ -1,9 +1,9 @@
 package com.synodor.app.pokemon_go_iv_checker.setting;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.u;
 
 import com.synodor.app.pokemon_go_iv_checker.util.billing.BillingHelper;
 
@@ -11,7 +11,7 @@ import com.synodor.app.pokemon_go_iv_checker.util.billing.BillingHelper;
  * Hosts SettingFragment and owns the billing helper. The fragment's remove-ad click reaches
  * billing through refreshAdState.
  */
-public class SettingActivity extends u {
+public class SettingActivity extends Activity {
     private static final String TAG = SettingActivity.class.getSimpleName();
 
     private BillingHelper resultHandler;
