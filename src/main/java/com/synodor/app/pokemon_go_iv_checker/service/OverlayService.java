@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
-import android.support.v7.a.av;
 
 import com.synodor.app.pokemon_go_iv_checker.MainActivity;
 import com.synodor.app.pokemon_go_iv_checker.R;
@@ -29,33 +28,33 @@ public class OverlayService extends Service {
      * OverlayReceiver exactly. If they don't, the button still shows but does nothing.
      */
     private Notification buildNotification() {
-        av builder = new av(this);
+        Notification.Builder builder = new Notification.Builder(this);
 
-        builder.a(R.drawable.ic_stat_launcher);
-        builder.a(getString(R.string.notification_title_resident_status_bar));
-        builder.b(2);
+        builder.setSmallIcon(R.drawable.ic_stat_launcher);
+        builder.setContentTitle(getString(R.string.notification_title_resident_status_bar));
+        builder.setPriority(Notification.PRIORITY_MAX);
 
         // 表示ボタン
         Intent showIntent = new Intent("com.synodor.app.pokemon_go_iv_checker.action.IV_CHECKER_SHOW");
         PendingIntent showPending = PendingIntent.getBroadcast(this, 100, showIntent, 0);
-        builder.a(R.drawable.ic_stat_launcher, getString(R.string.notification_action_label_show), showPending);
+        builder.addAction(R.drawable.ic_stat_launcher, getString(R.string.notification_action_label_show), showPending);
 
         // 非表示ボタン
         Intent hideIntent = new Intent("com.synodor.app.pokemon_go_iv_checker.action_IV_CHECKER_HIDE");
         PendingIntent hidePending = PendingIntent.getBroadcast(this, 200, hideIntent, 0);
-        builder.a(R.drawable.ic_stat_launcher, getString(R.string.notification_action_label_hide), hidePending);
+        builder.addAction(R.drawable.ic_stat_launcher, getString(R.string.notification_action_label_hide), hidePending);
 
         // 終了ボタン
         Intent closeIntent = new Intent("com.synodor.app.pokemon_go_iv_checker.action.IV_CHECKER_CLOSE");
         PendingIntent closePending = PendingIntent.getBroadcast(this, 300, closeIntent, 0);
-        builder.a(R.drawable.ic_stat_launcher, getString(R.string.notification_action_label_finish), closePending);
+        builder.addAction(R.drawable.ic_stat_launcher, getString(R.string.notification_action_label_finish), closePending);
 
         // start activity action
         Intent startActivityIntent = new Intent(this, MainActivity.class);
         PendingIntent startActivityPending = PendingIntent.getActivity(this, 0, startActivityIntent, 0);
-        builder.a(startActivityPending);
+        builder.setContentIntent(startActivityPending);
 
-        return builder.a();
+        return builder.build();
     }
 
     public static void start(Context context) {
