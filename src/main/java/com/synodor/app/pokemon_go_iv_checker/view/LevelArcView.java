@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.c.a.a.a.DataObject;
 import com.synodor.app.pokemon_go_iv_checker.ArcTables;
 import com.synodor.app.pokemon_go_iv_checker.util.Preferences;
 
@@ -54,11 +55,11 @@ public class LevelArcView extends View {
      */
     public void reportAngleOffset() {
         if (angleOffset != 0) {
-            com.c.a.a.a.u t = new com.c.a.a.a.u("AngleOffset");
-            t.a("trainer_level", trainerLevel);
-            t.a("pokemon_level", pokemonLevel);
-            t.a("angle_offset", levelBonus + angleOffset);
-            t.a(new LevelArcListener(this));
+            DataObject report = new DataObject("AngleOffset");
+            report.put("trainer_level", trainerLevel);
+            report.put("pokemon_level", pokemonLevel);
+            report.put("angle_offset", levelBonus + angleOffset);
+            report.save(new LevelArcListener(this));
 
             resetAngleOffset();
             postInvalidate();

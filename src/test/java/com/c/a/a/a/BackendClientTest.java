@@ -84,9 +84,9 @@ public class BackendClientTest {
     @Test
     public void setUpPointsTheClientAtTheSettingAndSavesARecord() throws Exception {
         assertEquals(context.getString(R.string.backend_server_url), ClientHolder.getConfig().serverUrl);
-        u record = new u("Note");
-        record.a("text", "hello");
-        record.a(new Results());
+        DataObject record = new DataObject("Note");
+        record.put("text", "hello");
+        record.save(new Results());
         assertNull(next()[1]);
         assertEquals("hello", server.records("Note").get(0).getString("text"));
     }

@@ -6,16 +6,16 @@ import org.json.JSONObject;
 /**
  * A record of a class, saved to the backend through ObjectController.
  */
-public class u {
+public class DataObject {
 
-	public u(String className) {
+	public DataObject(String className) {
 		this.className = className;
 	}
 
 	/**
 	 * Sets a field.
 	 */
-	public void a(String key, Object value) {
+	public void put(String key, Object value) {
 		try {
 			data.put(key, value);
 		} catch (JSONException e) {
@@ -26,7 +26,7 @@ public class u {
 	/**
 	 * Saves the record; the callback gets null on success, else the error.
 	 */
-	public void a(final ErrorCallback callback) {
+	public void save(final ErrorCallback callback) {
 		ObjectController controller = new ObjectController(ClientHolder.getConfig());
 		Request request = new Request(controller);
 		request.url = controller.config.serverUrl + controller.path + "/" + className;
