@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Runs the IV search for the current inputs, writes the result text, and stores the score string
- * in owner.pokemonName for copying.
+ * in owner.lastScore for copying.
  */
 class CalculateClickListener implements View.OnClickListener {
 
@@ -27,12 +27,12 @@ class CalculateClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Analytics.logEvent(owner.context, "iv_calculate", null);
-        // The event name takes its suffix from owner.cpValue, the value
+        // The event name takes its suffix from owner.trainerLevel, the value
         // TrainerLevelSelectedListener stores from the trainer level spinner.
-        Analytics.logEvent(owner.context, "trainer_level_" + owner.cpValue, null);
+        Analytics.logEvent(owner.context, "trainer_level_" + owner.trainerLevel, null);
 
         // When either value is exactly 10, only the power-up hint is shown and no search runs.
-        if (owner.cpMax == 10 || owner.hpValue == 10) {
+        if (owner.cpValue == 10 || owner.hpValue == 10) {
             owner.ivPatternResultView.setText(R.string.label_iv_pattern_need_powerup);
 
             owner.scrollView.smoothScrollBy(0, 500);
@@ -42,7 +42,7 @@ class CalculateClickListener implements View.OnClickListener {
         // IV計算する
         Pokemon pokemon = PokemonDataLoader.getPokemon(owner.context, owner.selectedPokemonIndex);
         List<IvPattern> ivPatterns = CpCalculator.findIvSpreads(pokemon, owner.levelSliderValue,
-                owner.cpMax, owner.hpValue);
+                owner.cpValue, owner.hpValue);
 
         if (ivPatterns.size() > 0) {
 
@@ -75,7 +75,7 @@ class CalculateClickListener implements View.OnClickListener {
             sb.append(owner.context.getString(R.string.label_score) + " : " + score + scoreTotal + "\n\n");
 
             // コピー用にスコアを保持する
-            owner.pokemonName = score;
+            owner.lastScore = score;
 
             sb.append(owner.context.getString(R.string.label_iv_patterns)).append("\n");
             for (IvPattern ivPattern : ivPatterns) {

@@ -26,15 +26,15 @@ class CopyResultLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
 
         // スコアをクリップボードにコピーする
-        if (!TextUtils.isEmpty(owner.pokemonName)) {
-            ClipData.Item item = new ClipData.Item(owner.pokemonName);
+        if (!TextUtils.isEmpty(owner.lastScore)) {
+            ClipData.Item item = new ClipData.Item(owner.lastScore);
             String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_PLAIN};
             ClipData clipData = new ClipData(new ClipDescription("text_data", clipDescription), item);
 
             ClipboardManager clipboardManager = (ClipboardManager) owner.context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setPrimaryClip(clipData);
 
-            String copyMessage = owner.context.getString(R.string.toast_message_iv_copied, owner.pokemonName);
+            String copyMessage = owner.context.getString(R.string.toast_message_iv_copied, owner.lastScore);
             Toast.makeText(owner.context, copyMessage, Toast.LENGTH_SHORT).show();
         }
         // Returning true consumes the long press even when nothing was copied, so no click follows

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.synodor.app.pokemon_go_iv_checker.R;
 
 /**
- * Maps CP bar progress to owner.cpMax and shows it in the CP label.
+ * Maps CP bar progress to owner.cpValue and shows it in the CP label.
  */
 class CpSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -17,11 +17,11 @@ class CpSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress 0 gives levelMin and full progress gives cpMin, as set by
+        // Progress 0 gives cpMin and full progress gives cpMax, as set by
         // PokemonLevelSeekListener.
-        owner.cpMax = owner.levelMin + progress;
+        owner.cpValue = owner.cpMin + progress;
         String label = owner.context.getString(R.string.label_cp);
-        owner.cpLabel.setText(label + ':' + owner.cpMax);
+        owner.cpLabel.setText(label + ':' + owner.cpValue);
     }
 
     @Override

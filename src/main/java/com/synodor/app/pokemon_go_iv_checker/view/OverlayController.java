@@ -76,18 +76,18 @@ public class OverlayController {
 
     Point screenSize = new Point();
 
-    int cpValue;
+    int trainerLevel;
     int hpValue;
 
-    int cpMin;
     int cpMax;
+    int cpValue;
 
     int hpMin;
     int hpMax;
 
     float levelSliderValue;
-    int levelMin;
-    String pokemonName;
+    int cpMin;
+    String lastScore;
     int selectedPokemonIndex;
 
     private boolean overlayShown = false;

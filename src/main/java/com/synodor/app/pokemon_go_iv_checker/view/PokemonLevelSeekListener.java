@@ -39,18 +39,18 @@ class PokemonLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         // CPを設定
         Pokemon pokemon = PokemonDataLoader.getPokemon(owner.context, owner.selectedPokemonIndex);
-        // levelMin receives the low CP and cpMin the high CP. The CP bar spans the gap between
+        // cpMin receives the low CP and cpMax the high CP. The CP bar spans the gap between
         // them.
-        owner.levelMin = CpCalculator.calculateCp(pokemon, owner.levelSliderValue);
-        owner.cpMin = CpCalculator.calculateMaxCp(pokemon, owner.levelSliderValue);
-        owner.cpSeekBar.setMax(owner.cpMin - owner.levelMin);
+        owner.cpMin = CpCalculator.calculateCp(pokemon, owner.levelSliderValue);
+        owner.cpMax = CpCalculator.calculateMaxCp(pokemon, owner.levelSliderValue);
+        owner.cpSeekBar.setMax(owner.cpMax - owner.cpMin);
         // Resetting to 0 first makes the next call a real change, so listeners still fire when the
         // midpoint equals the old progress.
         owner.cpSeekBar.setProgress(0);
         owner.cpSeekBar.setProgress(owner.cpSeekBar.getMax() / 2);
-        // For non-negative values the integer midpoint equals levelMin + max / 2, so this agrees
+        // For non-negative values the integer midpoint equals cpMin + max / 2, so this agrees
         // with the label CpSeekListener writes.
-        owner.cpLabel.setText(owner.context.getString(R.string.label_cp) + ':' + ((owner.cpMin + owner.levelMin) / 2));
+        owner.cpLabel.setText(owner.context.getString(R.string.label_cp) + ':' + ((owner.cpMax + owner.cpMin) / 2));
 
         // HPを設定
         owner.hpMin = CpCalculator.calculateHp(pokemon, owner.levelSliderValue);

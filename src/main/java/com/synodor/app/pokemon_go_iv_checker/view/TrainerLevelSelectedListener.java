@@ -17,15 +17,15 @@ class TrainerLevelSelectedListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         // Spinner positions are zero-based, so the first entry is level 1.
-        owner.cpValue = position + 1;
+        owner.trainerLevel = position + 1;
 
         // トレーナーレベルを設定
-        Preferences.setTrainerLevel(owner.context, owner.cpValue);
+        Preferences.setTrainerLevel(owner.context, owner.trainerLevel);
 
-        owner.levelArcView.setTrainerLevel(owner.cpValue);
+        owner.levelArcView.setTrainerLevel(owner.trainerLevel);
 
         // 強化段階を設定
-        float maxLevel = Math.min(owner.cpValue + 1.5f, 40);
+        float maxLevel = Math.min(owner.trainerLevel + 1.5f, 40);
         owner.pokemonLevelSeekBar.setMax((int) ((maxLevel - 1) * 2));
     }
 
