@@ -16,7 +16,7 @@ class RemoveAdClickListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
         if (fragment.getActivity() instanceof SettingActivity) {
-            ((SettingActivity) fragment.getActivity()).refreshAdState();
+            ((SettingActivity) fragment.getActivity()).purchaseRemoveAd();
         }
         return true;
     }

@@ -9,12 +9,12 @@ import com.synodor.app.pokemon_go_iv_checker.util.billing.BillingHelper;
 
 /**
  * Hosts SettingFragment and owns the billing helper. The fragment's remove-ad click reaches
- * billing through refreshAdState.
+ * billing through purchaseRemoveAd.
  */
 public class SettingActivity extends Activity {
     private static final String TAG = SettingActivity.class.getSimpleName();
 
-    private BillingHelper resultHandler;
+    private BillingHelper billingHelper;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, SettingActivity.class));
@@ -23,9 +23,9 @@ public class SettingActivity extends Activity {
     /**
      * Does nothing until onCreate has created the helper.
      */
-    void refreshAdState() {
-        if (resultHandler != null) {
-            resultHandler.purchaseRemoveAd();
+    void purchaseRemoveAd() {
+        if (billingHelper != null) {
+            billingHelper.purchaseRemoveAd();
         }
     }
 
@@ -33,8 +33,8 @@ public class SettingActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // super only gets the result when handleActivityResult returns true. With no helper, every
         // result goes to super.
-        if (resultHandler != null) {
-            if (resultHandler.handleActivityResult(requestCode, resultCode, data)) {
+        if (billingHelper != null) {
+            if (billingHelper.handleActivityResult(requestCode, resultCode, data)) {
                 super.onActivityResult(requestCode, resultCode, data);
             }
         } else {
@@ -50,7 +50,7 @@ public class SettingActivity extends Activity {
 
         getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
 
-        resultHandler = new BillingHelper(this);
-        resultHandler.setup();
+        billingHelper = new BillingHelper(this);
+        billingHelper.setup();
     }
 }
