@@ -31,7 +31,7 @@ public class LevelArcView extends View {
     private int downX;
     private int lastX;
 
-    private FractionListener angleChangeListener;
+    private OnAngleChangedListener angleChangeListener;
 
     public LevelArcView(Context context, int trainerLevel) {
         this(context, null);
@@ -45,7 +45,7 @@ public class LevelArcView extends View {
     private void resetAngleOffset() {
         angleOffset = 0f;
         if (angleChangeListener != null) {
-            angleChangeListener.onFractionChanged(angleOffset);
+            angleChangeListener.onAngleChanged(angleOffset);
         }
     }
 
@@ -128,7 +128,7 @@ public class LevelArcView extends View {
                     postInvalidate();
 
                     if (angleChangeListener != null) {
-                        angleChangeListener.onFractionChanged(angleOffset);
+                        angleChangeListener.onAngleChanged(angleOffset);
                     }
                     break;
             }
@@ -137,7 +137,7 @@ public class LevelArcView extends View {
         return true;
     }
 
-    public void setOnAngleChangedLitener(FractionListener l) {
+    public void setOnAngleChangedListener(OnAngleChangedListener l) {
         angleChangeListener = l;
     }
 

@@ -171,9 +171,9 @@ public class OverlayController {
 
             overlayView = inflater.inflate(R.layout.view_iv_checker_overlay_base, null);
             levelArcView = (LevelArcView) overlayView.findViewById(R.id.level_arc_view);
-            levelArcView.setOnAngleChangedLitener(new AdVisibilityListener(this));
+            levelArcView.setOnAngleChangedListener(new ReportButtonVisibilityListener(this));
             diviationReportButton = (Button) overlayView.findViewById(R.id.diviation_report_button);
-            diviationReportButton.setOnClickListener(new ActionClickListener(this));
+            diviationReportButton.setOnClickListener(new ReportClickListener(this));
             scrollView = (ScrollView) overlayView.findViewById(R.id.iv_checker_scroll_view);
 
             pokemonNameButton = (Button) overlayView.findViewById(R.id.pokemon_name_button);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Asks the level arc to report its angle offset.
  */
-class ActionClickListener implements View.OnClickListener {
+class ReportClickListener implements View.OnClickListener {
 
     final OverlayController owner;
 
-    ActionClickListener(OverlayController owner) {
+    ReportClickListener(OverlayController owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,0 @@
-package com.synodor.app.pokemon_go_iv_checker.view;
-
-/**
- * Reports a float fraction. AdVisibilityListener treats only exactly zero as hidden.
- */
-public interface FractionListener {
-
-    void onFractionChanged(float fraction);
-}
