@@ -178,7 +178,7 @@ public class OverlayController {
 
             pokemonNameButton = (Button) overlayView.findViewById(R.id.pokemon_name_button);
             pokemonNameButton.setAllCaps(false);
-            pokemonNameButton.setOnClickListener(new ShowPanelClickListener(this));
+            pokemonNameButton.setOnClickListener(new ShowPokemonSelectClickListener(this));
 
             trainerLevelLabel = (TextView) overlayView.findViewById(R.id.trainer_level_label);
             trainerLevelSpinner = (Spinner) overlayView.findViewById(R.id.trainer_level_spinner);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only shows the selection view. This listener never hides it.
  */
-class ShowPanelClickListener implements View.OnClickListener {
+class ShowPokemonSelectClickListener implements View.OnClickListener {
 
     final OverlayController owner;
 
-    ShowPanelClickListener(OverlayController owner) {
+    ShowPokemonSelectClickListener(OverlayController owner) {
         this.owner = owner;
     }
 
