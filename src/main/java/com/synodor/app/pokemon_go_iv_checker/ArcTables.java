@@ -29,11 +29,6 @@ public class ArcTables {
     };
 
     /**
-     * The level arc is laid out on the CP multiplier table.
-     */
-    public static final double[] arcLengths = cpMultipliers;
-
-    /**
      * Per-half-level angle correction for trainer levels 1 to 24, at index trainerLevel-1: it
      * brings the needle to 180 degrees at the highest level the trainer can reach (trainer level
      * + 1.5), which is 2 * trainerLevel + 1 half levels above level 1.
@@ -42,7 +37,7 @@ public class ArcTables {
 
     static {
         for (int trainerLevel = 1; trainerLevel <= levelBonuses.length; trainerLevel++) {
-            double angle = (arcLengths[trainerLevel * 2 + 1] - 0.094) * 202.037116 / arcLengths[trainerLevel * 2 - 2];
+            double angle = (cpMultipliers[trainerLevel * 2 + 1] - 0.094) * 202.037116 / cpMultipliers[trainerLevel * 2 - 2];
             levelBonuses[trainerLevel - 1] = (180 - angle) / (trainerLevel * 2 + 1);
         }
     }
@@ -60,21 +55,21 @@ public class ArcTables {
     /**
      * Column 1 of the names file: Japanese.
      */
-    public static boolean isLanguage1() {
+    public static boolean isJapanese() {
         return Locale.getDefault().getLanguage().equals("ja");
     }
 
     /**
      * Column 3 of the names file: German.
      */
-    public static boolean isLanguage3() {
+    public static boolean isGerman() {
         return Locale.getDefault().getLanguage().equals("de");
     }
 
     /**
      * Column 4 of the names file: French.
      */
-    public static boolean isLanguage4() {
+    public static boolean isFrench() {
         return Locale.getDefault().getLanguage().equals("fr");
     }
 }

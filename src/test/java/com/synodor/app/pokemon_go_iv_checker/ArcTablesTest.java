@@ -8,8 +8,8 @@ public class ArcTablesTest {
 
     /** The angle LevelArcView draws for a trainer below level 25. */
     private static double needle(int trainerLevel, double pokemonLevel) {
-        double angle = (ArcTables.arcLengths[(int) (pokemonLevel * 2) - 2] - 0.094) * 202.037116
-                / ArcTables.arcLengths[trainerLevel * 2 - 2];
+        double angle = (ArcTables.cpMultipliers[(int) (pokemonLevel * 2) - 2] - 0.094) * 202.037116
+                / ArcTables.cpMultipliers[trainerLevel * 2 - 2];
         return angle + ArcTables.levelBonuses[trainerLevel - 1] * ((pokemonLevel - 1.0) / 0.5);
     }
 

@@ -65,11 +65,11 @@ public class PokemonDataLoader {
                 int language;
                 // The language index selects the ';'-separated column of the names file. The
                 // checks run in this order, and 2 is the fallback.
-                if (ArcTables.isLanguage4()) {
+                if (ArcTables.isFrench()) {
                     language = 4;
-                } else if (ArcTables.isLanguage3()) {
+                } else if (ArcTables.isGerman()) {
                     language = 3;
-                } else if (ArcTables.isLanguage1()) {
+                } else if (ArcTables.isJapanese()) {
                     language = 1;
                 } else {
                     language = 2;

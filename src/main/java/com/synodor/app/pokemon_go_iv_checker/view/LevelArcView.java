@@ -87,7 +87,7 @@ public class LevelArcView extends View {
         arcBounds.set(0, 0, width, height * 2);
 
         // calculate start offset angle
-        float angle = (float) ((ArcTables.arcLengths[(int)(pokemonLevel * 2) - 2] - 0.094) * 202.037116 / ArcTables.arcLengths[trainerLevel * 2 - 2]);
+        float angle = (float) ((ArcTables.cpMultipliers[(int)(pokemonLevel * 2) - 2] - 0.094) * 202.037116 / ArcTables.cpMultipliers[trainerLevel * 2 - 2]);
         levelBonus = 0f;
         if (trainerLevel < 25) {
             // Applies only below trainer level 25. It is scaled by half-level steps above 1: level
