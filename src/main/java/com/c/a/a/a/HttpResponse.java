@@ -16,11 +16,11 @@ import org.json.JSONObject;
  */
 public class HttpResponse {
 	
-	public HttpResponse(InputStream content, int statusCode, Map headers) throws ApiException {
+	public HttpResponse(InputStream content, int statusCode, Map<String, List<String>> headers) throws ApiException {
 		this.statusCode = statusCode;
 		// Only the first Content-Type value is checked, and it must match one of the two JSON
 		// spellings exactly. A reply without the header is read as a raw body.
-		List<String> types = (List<String>)headers.get("Content-Type");
+		List<String> types = headers.get("Content-Type");
 		String mime = types == null ? "" : types.get(0);
 		try {
 			if(mime.equals("application/json") || mime.equals("application/json;charset=UTF-8")) {

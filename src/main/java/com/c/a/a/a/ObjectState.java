@@ -3,7 +3,6 @@ package com.c.a.a.a;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,8 +14,8 @@ import org.json.JSONObject;
 public class ObjectState {
 
 	public ObjectState() {
-		fields = new HashMap();
-		roles = new HashMap();
+		fields = new HashMap<>();
+		roles = new HashMap<>();
 	}
 	
 	public ObjectState(JSONObject json) throws JSONException {
@@ -26,13 +25,13 @@ public class ObjectState {
 	
 	public JSONObject toJson() throws JSONException {
 		JSONObject json = new JSONObject();
-		for(Map.Entry e : ((Set<Map.Entry>)fields.entrySet())) {
-			json.put((String)e.getKey(), ((StateEntry)(e.getValue())).toJson());
+		for(Map.Entry<String, StateEntry> e : fields.entrySet()) {
+			json.put(e.getKey(), e.getValue().toJson());
 		}
-		for(Map.Entry e : ((Set<Map.Entry>)roles.entrySet())) {
+		for(Map.Entry<String, StateEntry> e : roles.entrySet()) {
 			// The prefix is restored so load can tell roles from fields; role "admin" becomes key
 			// "role:admin".
-			json.put("role:" + (String) e.getKey(), ((StateEntry)(e.getValue())).toJson());
+			json.put("role:" + e.getKey(), e.getValue().toJson());
 		}
 		return json;
 	}
@@ -56,6 +55,6 @@ public class ObjectState {
 		}
 	}
 	
-	private Map fields;
-	private Map roles;
+	private Map<String, StateEntry> fields;
+	private Map<String, StateEntry> roles;
 }

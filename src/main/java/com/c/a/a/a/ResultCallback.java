@@ -20,7 +20,7 @@ abstract class ResultCallback implements ResponseCallback {
 	}
 	
 	ResultCallback(BaseController controller, BaseController controller2, UserCallback callback, JSONObject params) {
-		this(controller, controller2, (Callback)callback);
+		this(controller, controller2, callback);
 		// Only this constructor sets params; the others leave it null.
 		this.params = params;
 	}

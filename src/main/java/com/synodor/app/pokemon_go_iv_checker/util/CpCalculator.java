@@ -27,7 +27,7 @@ public class CpCalculator {
      * Matches HP first, so the 16x16 attack and defense search runs only for stamina IVs that fit.
      * The result is empty when no stamina IV gives targetHp. The CP check here has no floor of 10.
      */
-    public static List findIvSpreads(Pokemon pokemon, float level, int targetCp, int targetHp) {
+    public static List<IvPattern> findIvSpreads(Pokemon pokemon, float level, int targetCp, int targetHp) {
         List<IvPattern> ivPatterns = new ArrayList<>();
         int attack = pokemon.getAttack();
         int defense = pokemon.getDefense();

@@ -4,14 +4,14 @@ import com.synodor.app.pokemon_go_iv_checker.model.Pokemon;
 
 import java.util.Comparator;
 
-final class NumberComparator implements Comparator {
+final class NumberComparator implements Comparator<Pokemon> {
 
     public int compareByNumber(Pokemon lhs, Pokemon rhs) {
         return lhs.getNumber() - rhs.getNumber();
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareByNumber((Pokemon) o1, (Pokemon) o2);
+    public int compare(Pokemon o1, Pokemon o2) {
+        return compareByNumber(o1, o2);
     }
 }

@@ -23,7 +23,7 @@ public class PokemonDataLoader {
     /**
      * Cached list shared by every caller. The sort calls below reorder it in place.
      */
-    public static List pokemons;
+    public static List<Pokemon> pokemons;
 
     /**
      * pokemonNumber is a position in the list as currently sorted, not the Pokemon number. It
@@ -34,7 +34,7 @@ public class PokemonDataLoader {
         return pokemons.get(pokemonNumber);
     }
 
-    public static List loadPokemons(Context context) {
+    public static List<Pokemon> loadPokemons(Context context) {
         // Files are read only once. If an IOException occurs, the list stays partly filled and is
         // not reloaded.
         if (pokemons == null) {
@@ -106,7 +106,7 @@ public class PokemonDataLoader {
         return pokemons;
     }
 
-    public static ArrayAdapter createAdapter(Context context) {
+    public static ArrayAdapter<String> createAdapter(Context context) {
         // Adapter positions follow the same sorted order as the list, so a spinner position
         // indexes straight into the list.
         List<Pokemon> pokemons = loadPokemons(context);
