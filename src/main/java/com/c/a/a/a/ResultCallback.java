@@ -10,9 +10,6 @@ abstract class ResultCallback implements ResponseCallback {
 	
 	ResultCallback(BaseController controller, BaseController controller2, Callback callback) {
 		this.owner = controller;
-		this.controller = null;
-		this.handler = null;
-		params = null;
 		// controller is the second argument and owner the first; subclasses read controller.
 		this.controller = controller2;
 		this.handler = callback;
