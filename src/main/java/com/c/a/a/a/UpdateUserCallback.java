@@ -13,7 +13,7 @@ class UpdateUserCallback extends ControllerResultCallback {
 			JsonResultCallback callback, 
 			JSONObject body, String objectId, JsonResultCallback callback2) {
 		super(controller, controller2, callback);
-		controller4 = controller;
+		userController = controller;
 		this.body = body;
 		this.objectId = objectId;
 		this.callback = callback2;
@@ -24,7 +24,7 @@ class UpdateUserCallback extends ControllerResultCallback {
 		try {
 			// The caller's data object gains objectId here, so the merged user keeps its id.
 			body.put("objectId", objectId);
-			controller4.saveCurrentUser(body, response.json);
+			userController.saveCurrentUser(body, response.json);
 		} catch(ApiException e) {
 			callback.onJsonResult(null, e);
 			return;
@@ -40,7 +40,7 @@ class UpdateUserCallback extends ControllerResultCallback {
 		((JsonResultCallback) handler).onJsonResult(null, e);
 	}
 	
-	final UserController controller4;
+	final UserController userController;
 	final JSONObject body;
 	final String objectId;
 	final JsonResultCallback callback;
